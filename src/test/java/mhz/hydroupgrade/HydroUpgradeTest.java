@@ -20,6 +20,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_332;
@@ -235,8 +236,8 @@ class HydroUpgradeTest {
         assertTrue(client.renderHud(427, 240).draws.isEmpty());
     }
 
-    static net.minecraft.class_2960 sprite(String name) {
-        return net.minecraft.class_2960.method_43902("hydroupgradeproject", "textures/gui/" + name + ".png");
+    static class_2960 sprite(String name) {
+        return class_2960.method_43902("hydroupgradeproject", "textures/gui/" + name + ".png");
     }
 
     // ---------------------------------------------------- Config screen

@@ -9,12 +9,11 @@ import net.minecraft.class_437;
 public class ConfigBuilder {
     final Map<String, ConfigCategory> categories = new LinkedHashMap<>();
     Runnable savingRunnable = () -> {};
-    class_437 parent;
-    class_2561 title;
 
     public static ConfigBuilder create() { return new ConfigBuilder(); }
-    public ConfigBuilder setParentScreen(class_437 parent) { this.parent = parent; return this; }
-    public ConfigBuilder setTitle(class_2561 title) { this.title = title; return this; }
+    // nothing is displayed here: the parent screen and the title are not kept
+    public ConfigBuilder setParentScreen(class_437 parent) { return this; }
+    public ConfigBuilder setTitle(class_2561 title) { return this; }
     public ConfigEntryBuilder entryBuilder() { return new ConfigEntryBuilder(); }
     public ConfigBuilder setSavingRunnable(Runnable runnable) { savingRunnable = runnable; return this; }
 

@@ -6,7 +6,6 @@ import net.minecraft.class_2561;
 
 public class FieldBuilder<T extends Comparable<T>> {
     public final class_2561 title;
-    public class_2561 tooltip;
     public T value;
     private T defaultValue, min, max;
     private Consumer<T> saveConsumer = v -> {};
@@ -19,7 +18,7 @@ public class FieldBuilder<T extends Comparable<T>> {
     public FieldBuilder<T> setDefaultValue(T value) { defaultValue = value; return this; }
     public FieldBuilder<T> setMin(T min) { this.min = min; return this; }
     public FieldBuilder<T> setMax(T max) { this.max = max; return this; }
-    public FieldBuilder<T> setTooltip(class_2561 tooltip) { this.tooltip = tooltip; return this; }
+    public FieldBuilder<T> setTooltip(class_2561 tooltip) { return this; } // nothing is displayed here
     public FieldBuilder<T> setSaveConsumer(Consumer<T> consumer) { saveConsumer = consumer; return this; }
     public FieldBuilder<T> build() { return this; }
 
