@@ -17,6 +17,7 @@ import mhz.hydroupgrade.config.Config;
 import mhz.hydroupgrade.mechanics.mechanics;
 import me.shedaniel.clothconfig2.api.ClothConfigScreen;
 import net.fabricmc.api.EnvType;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
@@ -75,7 +76,7 @@ class HydroUpgradeTest {
     }
 
     @Test
-    void configFileValuesAreUsedAndEmptyFileGivesDefaults() throws Exception {
+    void configFileValuesAreUsedAndEmptyOrBrokenFileGivesDefaults() throws Exception {
         Files.writeString(CONFIG, "{\"waterSurface\": 100}");
         Config.load();
         at(60);
@@ -84,6 +85,10 @@ class HydroUpgradeTest {
         assertEquals(32, Config.get().depthPressure_depthStep);
 
         Files.writeString(CONFIG, "");
+        Config.load();
+        assertEquals(62, Config.get().waterSurface);
+
+        Files.writeString(CONFIG, "{\"waterSurface\": 100");
         Config.load();
         assertEquals(62, Config.get().waterSurface);
     }
@@ -98,6 +103,12 @@ class HydroUpgradeTest {
         client.join(player, null);
         assertTrue(compatibleCheck.isRemoteServer());
         assertFalse(compatibleCheck.isIntegratedServer());
+        assertFalse(Config.isCompatible);
+
+        // a remote server with the mod receives on its handshake channel
+        ClientPlayNetworking.serverChannels.add(HydroUpgradeProject.HANDSHAKE_ID);
+        client.join(player, null);
+        ClientPlayNetworking.serverChannels.clear();
         assertTrue(Config.isCompatible);
 
         client.join(player, server);

@@ -2,10 +2,12 @@ package mhz.hydroupgrade.Utils;
 
 import com.mojang.text2speech.Narrator;
 
+import mhz.hydroupgrade.HydroUpgradeProject;
 import mhz.hydroupgrade.config.Config;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_310;
 
@@ -30,11 +32,16 @@ public class compatibleCheck {
     }
 
     public static boolean isServerModPresent() {
+        // a remote server has the mod when it receives on the mod's handshake channel
+        if (isRemoteServer()) {
+            return ClientPlayNetworking.canSend(HydroUpgradeProject.HANDSHAKE_ID);
+        }
         return FabricLoader.getInstance()
                 .isModLoaded("hydroupgradeproject");
     }
 
     public static void check() {
+        if (!isClient()) return; // the join event is client-only
         // ---------------------------------
         // Check on join
         // ---------------------------------

@@ -2,6 +2,7 @@ package mhz.hydroupgrade.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.mojang.text2speech.Narrator;
 
 import java.io.File;
@@ -58,7 +59,7 @@ public class Config {
         if (CONFIG_FILE.exists()) {
             try (FileReader reader = new FileReader(CONFIG_FILE)) {
                 INSTANCE = GSON.fromJson(reader, Config.class);
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 INSTANCE = new Config();
             }

@@ -1,5 +1,6 @@
 package mhz.hydroupgrade.mechanics;
 
+import mhz.hydroupgrade.Utils.compatibleCheck;
 import mhz.hydroupgrade.Utils.playerDataStorage;
 import mhz.hydroupgrade.Utils.renderUtils;
 import mhz.hydroupgrade.config.Config;
@@ -15,6 +16,7 @@ import net.minecraft.class_3222;
 public class mechanics {
   public static int GadgetPos = 0;
     public static void run(){
+        if (!compatibleCheck.isClient()) return; // the mechanics run on the client's integrated server
         class_310 client =  class_310.method_1551();
         ClientTickEvents.END_CLIENT_TICK.register( (minecraftClient)-> {
                 class_1657 player = minecraftClient.field_1724;
