@@ -16,35 +16,35 @@ public class inventoryWeight {
             for (int i = 0; i < inv.method_5439(); ++i){
                 class_1799 is = inv.method_5438(i);
                 if (!is.method_7960()) {
-                    double itemWeight = (double) is.method_7947();
+                    double itemWeight = is.method_7947();
                     if (!is.method_7946()) {
                         itemWeight /= 24;
                         if (is.method_7964().toString().contains("block")) {
                             if (is.method_7964().toString().contains("iron")) {
-                                itemWeight += (double) (is.method_7947() * 2);
+                                itemWeight += is.method_7947() * 2;
                             } else if (is.method_7964().toString().contains("gold")) {
-                                itemWeight += (double) (is.method_7947() * 4);
+                                itemWeight += is.method_7947() * 4;
                             } else if (is.method_7964().toString().contains("diamond")) {
-                                itemWeight += (double) (is.method_7947() * 3);
+                                itemWeight += is.method_7947() * 3;
                             } else if (is.method_7964().toString().contains("wood")) {
-                                itemWeight -= (double) is.method_7947() * 1.5;
+                                itemWeight -= is.method_7947() * 1.5;
                             }else{
-                                itemWeight += (double) (is.method_7947() * 2);
+                                itemWeight += is.method_7947() * 2;
                             }
                         }
                     } else {
                         if (is.method_7964().toString().contains("iron")) {
-                            itemWeight += (double) is.method_7947() * 1.5;
+                            itemWeight += is.method_7947() * 1.5;
                         } else if (is.method_7964().toString().contains("gold")) {
-                            itemWeight += (double) (is.method_7947() * 4);
+                            itemWeight += is.method_7947() * 4;
                         } else if (is.method_7964().toString().contains("diamond")) {
-                            itemWeight += (double) is.method_7947() * 1.7;
+                            itemWeight += is.method_7947() * 1.7;
                         } else if (is.method_7964().toString().contains("wood")) {
-                            itemWeight -= (double) is.method_7947() * 1.5;
+                            itemWeight -= is.method_7947() * 1.5;
                         } else if (is.method_7964().toString().contains("leather")) {
-                            itemWeight -= (double) (is.method_7947() * 2);
+                            itemWeight -= is.method_7947() * 2;
                         }else {
-                            itemWeight += (double) is.method_7947() * 0.25;
+                            itemWeight += is.method_7947() * 0.25;
                         }
                     }
                     itemCount += itemWeight;

@@ -66,7 +66,7 @@ public class mechanics {
                     }
                     Integer waterSurface = Config.get().waterSurface;
                     Integer maxDepth = Config.get().depthPressure_depthStep;
-                    Float depthBar = (float) (Math.clamp(waterSurface - client.field_1724.method_19538().method_10214(), 0.0, maxDepth) / maxDepth * (270.0));
+                    Float depthBar = (float) (Math.clamp(waterSurface - client.field_1724.method_19538().method_10214(), 0.0, maxDepth) / maxDepth * 270.0);
                     renderUtils.drawSprite(context, "diving_gadget_depth_pointer", X - 7, Y + 5.5f, 1f, depthBar - 135f);
                 }
         }});

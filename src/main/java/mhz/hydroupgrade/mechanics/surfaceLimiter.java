@@ -15,7 +15,7 @@ public class surfaceLimiter {
             player.method_5875(true);
             class_243 prevVec= playerDataStorage.getStoredPlayerVelocity(player);
             double playerPosY = player.method_19538().method_10214();
-            float playerBuoyancy = ((float) player.method_5669() - 200f) / 20000f;
+            float playerBuoyancy = (player.method_5669() - 200f) / 20000f;
             double playerVelY = 0d;
             double surfaceY = playerPosY + 0.05;
             boolean isCancel = false;
@@ -32,7 +32,7 @@ public class surfaceLimiter {
                 }else{
                     y += 1.78;
                 }
-                playerVelY = playerVelY + (double) playerBuoyancy;
+                playerVelY = playerVelY + playerBuoyancy;
                 if (y > surfaceY) {
                     playerVelY = (surfaceY - y) / 4;
                 } else {
@@ -45,7 +45,7 @@ public class surfaceLimiter {
         } else {
             player.method_5875(false);
         }
-    };
+    }
     public static double find_surface(double surfaceY , class_1657 player){
         // step upwards until the block at surfaceY is no longer liquid
         for(;player.method_37908().method_8320(new class_2338((int)player.method_19538().method_10216(),(int)surfaceY,(int)player.method_19538().method_10215())).method_51176();surfaceY+=0.05){
@@ -60,7 +60,7 @@ public class surfaceLimiter {
                 for (int cz = player.method_31479() - 1; cz <= player.method_31479() + 1; cz++) {
                     if (player.method_37908().method_8320(new class_2338(cx, cy, cz)).method_51367()) {
                         isCancel = true;
-                    };
+                    }
                 }
             }
         }
