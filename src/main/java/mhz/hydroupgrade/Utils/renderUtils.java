@@ -56,12 +56,9 @@ public class renderUtils {
         int w = size[0];
         int h = size[1];
 
-        float cx = x;
-        float cy = y;
-
         // Sposta al centro
         context.method_51448().method_22903();
-        context.method_51448().method_46416(cx, cy, 0.0F);
+        context.method_51448().method_46416(x, y, 0.0F);
 
         // Rotazione
         context.method_51448().method_22907(
