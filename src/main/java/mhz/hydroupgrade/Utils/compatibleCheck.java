@@ -37,7 +37,7 @@ public class compatibleCheck {
             return ClientPlayNetworking.canSend(HydroUpgradeProject.HANDSHAKE_ID);
         }
         return FabricLoader.getInstance()
-                .isModLoaded("hydroupgradeproject");
+                .isModLoaded(HydroUpgradeProject.MOD_ID);
     }
 
     public static void check() {

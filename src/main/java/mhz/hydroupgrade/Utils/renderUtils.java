@@ -3,6 +3,8 @@ package mhz.hydroupgrade.Utils;
 import java.io.InputStream;
 import java.util.HashMap;
 
+import mhz.hydroupgrade.HydroUpgradeProject;
+
 import net.minecraft.class_1011;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -18,7 +20,7 @@ public class renderUtils {
             return SIZE_CACHE.get(spriteName);
         }
 
-        class_2960 tex = class_2960.method_43902("hydroupgradeproject",
+        class_2960 tex = class_2960.method_43902(HydroUpgradeProject.MOD_ID,
                 "textures/gui/" + spriteName + ".png");
 
         try {
@@ -49,7 +51,7 @@ public class renderUtils {
                                   float rotation) {
 
         // Identifier della texture nel resource pack del mod
-        class_2960 tex = class_2960.method_43902("hydroupgradeproject",
+        class_2960 tex = class_2960.method_43902(HydroUpgradeProject.MOD_ID,
                 "textures/gui/" + spriteName + ".png");
 
         int[] size = getImageSize(spriteName);
