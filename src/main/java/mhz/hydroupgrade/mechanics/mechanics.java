@@ -20,7 +20,7 @@ public class mechanics {
         class_310 client =  class_310.method_1551();
         ClientTickEvents.END_CLIENT_TICK.register( (minecraftClient)-> {
                 class_1657 player = minecraftClient.field_1724;
-                if (minecraftClient.field_1724 != null && Config.get().isEnable && Config.get().isCompatible){
+                if (minecraftClient.field_1724 != null && Config.get().isEnable && Config.isCompatible){
                     playerDataStorage.storePlayerVelocity(player);
                 }
         });
@@ -49,7 +49,7 @@ public class mechanics {
 
         });
         HudRenderCallback.EVENT.register((context, tickDelta)->{
-            if(client.field_1724 != null && Config.get().isEnable && Config.get().isCompatible && !client.field_1724.method_7337())
+            if(client.field_1724 != null && Config.get().isEnable && Config.isCompatible && !client.field_1724.method_7337())
             {
                 if(client.field_1724.method_5816()){
                     GadgetPos += (0-GadgetPos)/8;
