@@ -71,8 +71,8 @@ public class mechanics {
                 }
         }});
 
-        ServerPlayConnectionEvents.DISCONNECT.register((ServerPlayNetworkHandler, minecraftServer) -> {
-            class_3222 player = ServerPlayNetworkHandler.field_14140;
+        ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
+            class_3222 player = handler.field_14140;
             playerDataStorage.removePlayer(player);
         });
     }
