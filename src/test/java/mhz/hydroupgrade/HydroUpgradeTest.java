@@ -30,7 +30,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Each job run as the game runs it: the loader stand-in starts the mod once, then client ticks, frames and joins
+// Each feature run as the game runs it: the loader stand-in starts the mod once, then client ticks, frames and joins
 class HydroUpgradeTest {
     static final Path CONFIG = Path.of("config/hydroUpgrade.json");
     static final ByteArrayOutputStream bootLog = new ByteArrayOutputStream();
